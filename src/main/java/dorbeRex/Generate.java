@@ -190,7 +190,7 @@ public class Generate {
         int[] n =  {100,200,300,500,500,200};
         int[] m = {40,20,30,350,220,120};
         int[] D= {10, 14,17,250,90, 60};
-        String path = "/home/user/Public/HPS/DorbeRex";
+        String path = args.length > 0 ? args[0] : "/home/user/Public/HPS/DorbeRex";
         // randomly placed lemons go to problem (prob+1), corner-packed ones to problem prob
         int prob = 2;
         for (int ind = 0; ind < 3; ind++) {
