@@ -26,6 +26,7 @@ public class Evaluate {
                 int[] op = new int[intBuf.remaining()];
                 intBuf.get(op);
                 String[] scop = bro.readLine().split(" ");
+                bro.close();
                 // The text line needs at least op.length space-separated integers, or indexing
                 // scop fails.
                 for (int i = 0; i < op.length; i++) {
