@@ -56,7 +56,7 @@ public class Generate {
      */
     private static int[][] generateRandom(int N, int M, int d){
         Random rand = new Random();
-        double p = ((double)d+0.0)/((double) N+0.0);
+        double p = (double) d / N;
         int[][] adjMat = new int[N][M];
 
         for (int col = 0; col < M; col++) {
@@ -114,7 +114,7 @@ public class Generate {
             }
         }
 
-        double p = ((double)d+0.0)/((double) N+0.0);
+        double p = (double) d / N;
         int[][] adjMat  = new int[N][M];
 
         for (int col = 0; col < M; col++) {
@@ -135,7 +135,7 @@ public class Generate {
 
         // With N=1000, d=100, n=100, D=10, all three densities come to 0.1, and d-D=90 spread over
         // 900 rows.
-        p = ((double)D+0.0)/((double) n+0.0);
+        p = (double) D / n;
 
         for(int col : cols){
             int tempd = 0;
@@ -158,7 +158,7 @@ public class Generate {
         }
 
         int nextd = d - D;
-        p = ((double)nextd+0.0)/((double) N -n +0.0);
+        p = (double) nextd / (N - n);
 
         for(int col : cols){
             int tempd = 0;
