@@ -23,20 +23,20 @@ public class Evaluate {
                 ByteBuffer bb = ByteBuffer.wrap(p.readSmallBinaryFile(args[0]));
                 IntBuffer intBuf =
                         bb.asIntBuffer();
-                int[] op = new int[intBuf.remaining()];
-                intBuf.get(op);
-                String[] scop = bro.readLine().split(" ");
+                int[] lemons = new int[intBuf.remaining()];
+                intBuf.get(lemons);
+                String[] solution = bro.readLine().split(" ");
                 bro.close();
-                // The text line needs at least op.length space-separated integers, or indexing
-                // scop fails.
-                for (int i = 0; i < op.length; i++) {
-                    if(op[i] != Integer.parseInt(scop[i])){
-                        if(op[i] == 1) fn++;
+                // The text line needs at least lemons.length space-separated integers, or indexing
+                // solution fails.
+                for (int i = 0; i < lemons.length; i++) {
+                    if(lemons[i] != Integer.parseInt(solution[i])){
+                        if(lemons[i] == 1) fn++;
                         else
                             fp++;
                     }
                 }
-                // A mismatch where op holds 1 costs 1, any other mismatch 0.5; e.g. 2 and 3 give
+                // A mismatch where lemons holds 1 costs 1, any other mismatch 0.5; e.g. 2 and 3 give
                 // 3.5.
                 System.out.println(fn + (0.5*fp));
 
