@@ -50,11 +50,11 @@ public class GenerateTest {
 
         IntBuffer ib = ByteBuffer.wrap(new Parameters().readSmallBinaryFile(
                 root.getPath() + "/parameters/problem2_param_0.txt")).asIntBuffer();
-        int[] op = new int[ib.remaining()];
-        ib.get(op);
-        assertEquals(100, op.length);
-        int start = op[0] == 1 ? 0 : 60;
-        for (int j = 0; j < 100; j++) assertEquals(j >= start && j < start + 40 ? 1 : 0, op[j]);
+        int[] lemons = new int[ib.remaining()];
+        ib.get(lemons);
+        assertEquals(100, lemons.length);
+        int start = lemons[0] == 1 ? 0 : 60;
+        for (int j = 0; j < 100; j++) assertEquals(j >= start && j < start + 40 ? 1 : 0, lemons[j]);
 
         boolean top = true;
         boolean bottom = true;
